@@ -1,0 +1,14 @@
+package ru.misatix.hippowallpaper;
+
+import android.os.Bundle;
+import android.preference.PreferenceFragment;
+
+public class SettingsFragment extends PreferenceFragment {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addPreferencesFromResource(R.xml.preferences);
+		getPreferenceScreen().addPreference(new AdPreference(getActivity()));
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the engine's debug levels.
+package org.andengine.f.e;
+
+public enum b {
+	NONE
+}
