@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -50,20 +49,30 @@ public class WallpaperTest {
 		assertEquals(1793 * scale, ((b) getField(service, "foregroundCloudSprite")).r(), DELTA);
 	}
 
+	private static void assertUploaded(HippoWallpaperService service, boolean uploaded) {
+		for (String atlas : new String[] {"backgroundAtlas", "hippoAtlas", "foregroundCloudAtlas", "backgroundCloudAtlas"}) {
+			assertEquals(atlas, uploaded, ((org.andengine.opengl.c.a.c) getField(service, atlas)).isUploaded());
+		}
+	}
+
 	@Test
 	public void sceneIsBuiltUploadedAndLaidOutForTheScreen() {
 		for (String screen : new String[] {"w360dp-h640dp-mdpi", "w411dp-h891dp-xxhdpi"}) {
 			RuntimeEnvironment.setQualifiers(screen);
-			HippoWallpaperService service = start().service;
+			HippoWallpaperEngine engine = start();
+			HippoWallpaperService service = engine.service;
 			assertLaidOut(service);
 			List<?> children = getField(getField(service, "scene"), "children");
 			assertEquals(List.of(getField(service, "backgroundSprite"), service.backgroundCloudMover,
 					service.hippoSprite, service.foregroundCloudMover), children);
 
 			run(20);
-			for (String atlas : new String[] {"backgroundAtlas", "hippoAtlas", "foregroundCloudAtlas", "backgroundCloudAtlas"}) {
-				assertTrue(atlas, ((org.andengine.opengl.c.a.c) getField(service, atlas)).isUploaded());
-			}
+			assertUploaded(service, true);
+			engine.onSurfaceCreated(null);
+			assertUploaded(service, false);
+			run(20);
+			assertUploaded(service, true);
+			assertEquals(children, getField(getField(service, "scene"), "children"));
 		}
 	}
 
