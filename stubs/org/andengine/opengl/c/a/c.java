@@ -31,7 +31,7 @@ public abstract class c {
 
 	public void add(final org.andengine.opengl.c.a.a.a.b source) {
 		this.i.add(source);
-		this.uploaded = false;
+		this.changed();
 	}
 
 	public boolean isUploaded() {
