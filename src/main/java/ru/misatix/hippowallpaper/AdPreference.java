@@ -26,8 +26,11 @@ public class AdPreference extends Preference {
            // Inflated without a parent, so the returned layout carries no parent layout params.
            LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.activity_settings, null);
 
-           // Every call to onCreateView builds a new AdView and requests a new ad. The field keeps
-           // only the latest one.
+           // Every call to onCreateView builds a new AdView and requests a new ad. The previous one is
+           // destroyed first, as the field keeps only the latest one.
+           if (adView != null) {
+               adView.destroy();
+           }
            adView = new AdView(getContext());
            adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
            adView.setAdSize(AdSize.a);

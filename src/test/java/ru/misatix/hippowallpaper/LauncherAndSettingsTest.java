@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherAndSettingsTest {
@@ -74,5 +75,9 @@ public class LauncherAndSettingsTest {
 		View row = ad.getView(null, new FrameLayout(activity));
 		assertTrue(row instanceof LinearLayout);
 		assertTrue(((LinearLayout) row).getChildAt(0) instanceof AdView);
+
+		AdView first = (AdView) ((LinearLayout) row).getChildAt(0);
+		ad.getView(null, new FrameLayout(activity));
+		assertTrue("the replaced ad view is destroyed", (Boolean) ReflectionHelpers.getField(first, "destroyed"));
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 public class AdView extends View {
 	private String adUnitId;
 	private AdSize adSize;
+	private boolean destroyed;
 
 	public AdView(final Context context) {
 		super(context);
@@ -22,6 +23,10 @@ public class AdView extends View {
 
 	public void loadAd(final AdRequest request) {
 		// No ad service here: the banner stays empty.
+	}
+
+	public void destroy() {
+		destroyed = true;
 	}
 
 	@Override
