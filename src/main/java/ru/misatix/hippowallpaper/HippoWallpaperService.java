@@ -65,7 +65,6 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		DisplayMetrics metrics = new DisplayMetrics();
 		final WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 		windowManager.getDefaultDisplay().getMetrics(metrics);
-		int rotation = windowManager.getDefaultDisplay().getRotation();
 		
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
@@ -82,7 +81,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		//Настройки
 		PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		Boolean showCurrentPhase = preferences.getBoolean("showCurrentPhase", true);
+		boolean showCurrentPhase = preferences.getBoolean("showCurrentPhase", true);
 		// List preferences are stored as strings. A value that is not numeric throws
 		// NumberFormatException here.
 		int selectedPhase = Integer.parseInt(preferences.getString("selectedMoonPhase", "0"));
@@ -104,7 +103,6 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		DisplayMetrics metrics = new DisplayMetrics();
 		final WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 		windowManager.getDefaultDisplay().getMetrics(metrics);
-		int rotation = windowManager.getDefaultDisplay().getRotation();
 		
 		// layoutSprites reads these fields, so they must be updated before it runs.
 		screenWidth = metrics.widthPixels;
@@ -114,7 +112,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		
 		layoutSprites();
 		
-	}; 
+	}
 
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
@@ -125,7 +123,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,	String key) {
 		if(key.equals("showCurrentPhase") || key.equals("selectedMoonPhase")) {
-			Boolean showCurrentPhase = preferences.getBoolean("showCurrentPhase", true);
+			boolean showCurrentPhase = preferences.getBoolean("showCurrentPhase", true);
 			int selectedPhase = Integer.parseInt(preferences.getString("selectedMoonPhase", "0"));
 			moonPhaseManager.applySettings(showCurrentPhase, selectedPhase);
 		} else if (key.equals("selectedCloudSpeed")){
@@ -138,7 +136,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		} else if (key.equals("animateHippo")){
 			// Turning the animation off detaches the modifier, and turning it on attaches it
 			// again.
-			if(Boolean.valueOf(preferences.getBoolean("animateHippo", true))){
+			if(preferences.getBoolean("animateHippo", true)){
 				hippoSprite.startBobbing();
 			} else {
 				hippoSprite.stopBobbing();
@@ -154,7 +152,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 	}
 
 	@Override
-	public void a(org.andengine.e.b mEngineListener) {
+	public void a(org.andengine.e.b pOnCreateResourcesCallback) {
 		org.andengine.opengl.c.a.a.b.a("gfx/");
 				
 		backgroundAtlas = new org.andengine.opengl.c.a.a.a_2(l(), 1280, 720, org.andengine.opengl.c.f.f);
@@ -177,11 +175,11 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		
 		j().h().a(backgroundCloudAtlas);
 		
-		mEngineListener.a();
+		pOnCreateResourcesCallback.a();
 	}
 	
 	@Override
-	public void a(org.andengine.e.c mEngineListener) {
+	public void a(org.andengine.e.c pOnCreateSceneCallback) {
 		
 		this.scene = new org.andengine.c.b.e();
 
@@ -191,7 +189,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		// listener.
 		moonPhaseManager.addListener(this);
 		
-		mEngineListener.a(this.scene);
+		pOnCreateSceneCallback.a(this.scene);
 	}
 	
 	@Override
@@ -231,7 +229,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 		this.scene.b(backgroundSprite);
 		
 		//Устанавливаем скорость туч в зависимости от настроек
-		int cloudSpeed = Integer.parseInt(preferences.getString("selectedCloudSpeed", "2"));;
+		int cloudSpeed = Integer.parseInt(preferences.getString("selectedCloudSpeed", "2"));
 		
 		backgroundCloudSprite = new CloudSprite(0, 0, 1f, backgroundCloudRegion, k());
 		backgroundCloudMover = new ParallaxLayer(camera, true, 3100);
@@ -246,7 +244,7 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 
 		this.scene.b(hippoSprite);
 		
-		if(Boolean.valueOf(preferences.getBoolean("animateHippo", true))){
+		if(preferences.getBoolean("animateHippo", true)){
 			hippoSprite.startBobbing();
 		}
 		
@@ -287,9 +285,9 @@ public class HippoWallpaperService extends org.andengine.d.b.a.a implements Shar
 	public float computeScale(int resolutionWidth, int resolutionHeight, float backgroundWidth, float backgroundHeight) {
 		//По высоте или ширине в зависимости что больше
 		if(backgroundWidth < backgroundHeight) {
-			return (float)resolutionWidth / backgroundWidth;
+			return resolutionWidth / backgroundWidth;
 		} else {
-			return (float)resolutionHeight / backgroundHeight;
+			return resolutionHeight / backgroundHeight;
 		}
 	}
 	
