@@ -14,9 +14,9 @@ import java.util.List;
 
 public class MoonPhaseManager {
 	
-	private List listeners;
+	private List<PhaseChangeListener> listeners;
 	
-	private MoonPhaseCalculator dateTracker;
+	private MoonPhaseCalculator phaseCalculator;
 	private boolean showCurrentPhase;
 	
 	/**
@@ -42,9 +42,9 @@ public class MoonPhaseManager {
 			
 	public void initialize(){		
 		lastDate = Calendar.getInstance();
-		dateTracker = new MoonPhaseCalculator(lastDate);
+		phaseCalculator = new MoonPhaseCalculator(lastDate);
 		// addListener and notifyListeners need this list, so initialize must run first.
-		this.listeners = new ArrayList();
+		this.listeners = new ArrayList<>();
 	}
 		
 	public void addListener(PhaseChangeListener l){
@@ -57,7 +57,7 @@ public class MoonPhaseManager {
 		this.showCurrentPhase = showCurrentPhase;
 		//Если выбираем текущую изменив настройки
 		if(this.showCurrentPhase){
-			this.phase = dateTracker.getCurrentPhase();
+			this.phase = phaseCalculator.getCurrentPhase();
 		} else {
 			this.phase = phaseNumber;
 		}
@@ -77,7 +77,7 @@ public class MoonPhaseManager {
 				|| lastDate.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR)) {
 			lastDate = today;
 			
-			dateTracker.setDate(lastDate);
+			phaseCalculator.setDate(lastDate);
 			
 			// Passing the current phase means a fixed phase stays as it is; only current-phase
 			// mode recalculates here.
@@ -89,9 +89,9 @@ public class MoonPhaseManager {
 		
 		MoonPhaseState state = this.createState();
 		
-		Iterator iterator = listeners.iterator();	
+		Iterator<PhaseChangeListener> iterator = listeners.iterator();	
 		while (iterator.hasNext()) {
-			PhaseChangeListener l = (PhaseChangeListener)iterator.next();
+			PhaseChangeListener l = iterator.next();
 			l.onPhaseChanged(state);
 		}
 		
