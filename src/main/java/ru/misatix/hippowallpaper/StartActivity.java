@@ -16,7 +16,7 @@ public class StartActivity extends Activity {
         
         // From API 16 this opens the wallpaper's own preview directly. Older versions get the
         // general live wallpaper chooser.
-        if(Build.VERSION.SDK_INT >= 16){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
          	intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
            	// The package and class names must match the declared service, or no preview opens.
            	intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
