@@ -77,8 +77,8 @@ public class HippoSprite extends org.andengine.c.d.b {
     	super.c(pSecondsElapsed);
     }
 
-	public void setBaseY(float f) {
-		baseY = f;
+	public void setBaseY(float y) {
+		baseY = y;
 		
 	}
 

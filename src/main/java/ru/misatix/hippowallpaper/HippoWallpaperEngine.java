@@ -7,8 +7,8 @@ class HippoWallpaperEngine extends org.andengine.d.b.a.e {
 		    	
         final HippoWallpaperService service;
 
-        public HippoWallpaperEngine(HippoWallpaperService service, org.andengine.opengl.e.i mRenderer) {
-            super(service, mRenderer);
+        public HippoWallpaperEngine(HippoWallpaperService service, org.andengine.opengl.e.i surfaceListener) {
+            super(service, surfaceListener);
             this.service = service;
             
             // Each new engine replaces the service's detector, so only the latest engine's
