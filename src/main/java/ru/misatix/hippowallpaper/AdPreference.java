@@ -33,7 +33,7 @@ public class AdPreference extends Preference {
            }
            adView = new AdView(getContext());
            adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-           adView.setAdSize(AdSize.a);
+           adView.setAdSize(AdSize.BANNER);
            layout.addView(adView);
 
     	   AdRequest adRequest = new AdRequest.Builder().build();
