@@ -29,10 +29,10 @@ public abstract class d implements c {
 	protected boolean i;
 	protected boolean h = true;
 
-	public d(final e manager, final int capacity, final a_2 shaderProgramUtils, final boolean dynamic, final org.andengine.opengl.d.a.c vertexShaderAttributes) {
+	public d(final e manager, final int capacity, final a_2 drawType, final boolean dynamic, final org.andengine.opengl.d.a.c vertexShaderAttributes) {
 		this.j = manager;
 		this.c = capacity;
-		this.e = shaderProgramUtils.a();
+		this.e = drawType.a();
 		this.d_3 = dynamic;
 		this.k = vertexShaderAttributes;
 
@@ -42,7 +42,7 @@ public abstract class d implements c {
 		this.f.order(ByteOrder.nativeOrder());
 	}
 
-	private void c(final f glState) {
+	private void obtainBufferId(final f glState) {
 		this.g = glState.h();
 		this.h = true;
 	}
@@ -70,7 +70,7 @@ public abstract class d implements c {
 		// The first bind after construction, or after e(), obtains an id and registers with the
 		// manager.
 		if(this.g == -1) {
-			this.c(glState);
+			this.obtainBufferId(glState);
 
 			if(this.j != null) {
 				this.j.a(this);

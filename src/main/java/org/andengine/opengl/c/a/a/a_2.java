@@ -18,12 +18,12 @@ import org.andengine.opengl.c.f;
  * offset.
  */
 public class a_2 extends c {
-	private final a j;
+	private final a pixelFormat;
 
 	public a_2(final e textureManager, final int width, final int height, final a pixelFormat, final f textureOptions, final b_2 listener) {
 		super(textureManager, width, height, pixelFormat.b(), textureOptions, listener);
 
-		this.j = pixelFormat;
+		this.pixelFormat = pixelFormat;
 	}
 
 	public a_2(final e textureManager, final int width, final int height, final f textureOptions) {
@@ -32,7 +32,7 @@ public class a_2 extends c {
 
 	@Override
 	protected void e(final org.andengine.opengl.util.f glState) {
-		final c_2 textureFormat = this.j.b();
+		final c_2 textureFormat = this.pixelFormat.b();
 		final int glInternalFormat = textureFormat.a();
 		final int glFormat = textureFormat.b();
 		final int glType = textureFormat.c();
@@ -41,7 +41,7 @@ public class a_2 extends c {
 		// as a sub-image.
 		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, glInternalFormat, this.g, this.h, 0, glFormat, glType, null);
 
-		final Bitmap.Config config = n ? this.j.a() : Bitmap.Config.ARGB_8888;
+		final Bitmap.Config config = n ? this.pixelFormat.a() : Bitmap.Config.ARGB_8888;
 		final ArrayList textureSources = this.i;
 		final int textureSourceCount = textureSources.size();
 		final b_2 listener = this.j();
