@@ -2,8 +2,8 @@ package ru.misatix.hippowallpaper;
 
 public class BackgroundSprite extends org.andengine.c.d.b {
 
-	public BackgroundSprite(float x, float y, float scale, org.andengine.opengl.c.c.b backgroundRegion, org.andengine.opengl.d.e vbo) {
-		super(x, y, backgroundRegion, vbo);
+	public BackgroundSprite(float x, float y, float scale, org.andengine.opengl.c.c.b backgroundRegion, org.andengine.opengl.d.e bufferManager) {
+		super(x, y, backgroundRegion, bufferManager);
 				
 		this.d(this.r() * scale, this.s() * scale);
 		

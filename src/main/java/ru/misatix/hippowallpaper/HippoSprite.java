@@ -13,8 +13,8 @@ public class HippoSprite extends org.andengine.c.d.b {
 	private org.andengine.b.b.a.a bobModifier;
 	private boolean paused;
 	
-	public HippoSprite(float x, float y, float scale, org.andengine.opengl.c.c.b hippoRegion, org.andengine.opengl.d.e vbo) {
-		super(x, y, hippoRegion, vbo);
+	public HippoSprite(float x, float y, float scale, org.andengine.opengl.c.c.b hippoRegion, org.andengine.opengl.d.e bufferManager) {
+		super(x, y, hippoRegion, bufferManager);
 		
 		this.d(this.r() * scale, this.s() * scale);
 		
